@@ -1,0 +1,12 @@
+package app.options;
+
+import resources.Resource;
+
+import android.content.Context;
+
+public interface Transformation extends Key {
+    /**
+     * Returns a resource fitted to the given output width and height.
+     */
+    Resource transform(Context context, Resource resource, int outWidth, int outHeight);
+}

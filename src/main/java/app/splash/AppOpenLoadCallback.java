@@ -1,0 +1,38 @@
+package app.splash;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.Z5;
+
+import java.util.Date;
+
+import adapi.LoadFailure;
+import adbase.LoadCallback;
+
+public final class AppOpenLoadCallback extends LoadCallback {
+
+
+    public final AppOpenAdManager own;
+
+
+    public AppOpenLoadCallback(AppOpenAdManager appOpenAdManager) {
+        this.own = appOpenAdManager;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadFailure loadAdError) {
+        // isLoading is cleared on both outcomes, or loadAd would never try again.
+        own.isLoading = false;
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) loadAdError.message);
+    }
+
+    @Override
+    public final void onAdLoaded(Object ad) {
+        AppOpenAdManager manager = own;
+        manager.appOpenAd = (Z5) ad;
+        manager.isLoading = false;
+        // This timestamp drives the four-hour freshness check in AppOpenAdManager.
+        manager.loadTime = new Date().getTime();
+        Log.d("AppOpenAdManager", "onAdLoaded.");
+    }
+}

@@ -1,0 +1,35 @@
+package app.splash;
+
+import android.content.Intent;
+
+import com.daldelix.selfiewithntr.MyWork;
+import com.daldelix.selfiewithntr.MyworkShow;
+
+import adapi.FullScreenCallback;
+import listeners.MyWorkItemClickListener;
+
+// Opens the selected saved work once the interstitial is dismissed.
+public final class MyWorkAdCallback extends FullScreenCallback {
+
+
+    public final MyWorkItemClickListener owner;
+
+    public final int index;
+
+
+    public MyWorkAdCallback(MyWorkItemClickListener myWorkItemClickListener, int i) {
+        this.owner = myWorkItemClickListener;
+        this.index = i;
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        // The shared interstitial is cleared so it is not shown again.
+        com.bumptech.glide.d_2.a = null;
+        com.bumptech.glide.d_2.A((MyWork) this.owner.host);
+        // The position is set before the viewer activity starts.
+        MyWork.currentPosition = this.index;
+        ((MyWork) this.owner.host).startActivity(new Intent(((MyWork) this.owner.host)
+                .getApplicationContext(), MyworkShow.class));
+    }
+}
