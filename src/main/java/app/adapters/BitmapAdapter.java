@@ -8,19 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.daldelix.selfiewithntr.imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
-import support.ItemHolder;
-import support.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class BitmapAdapter extends RecyclerAdapter {
+public final class BitmapAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList bitmaps;
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427379, parent, false);
         ThumbnailHolder holder = new ThumbnailHolder(view);
         holder.image = (RoundedImageView)view.findViewById(2131230956);
@@ -30,7 +29,7 @@ public final class BitmapAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbnailHolder thumbnailHolder = (ThumbnailHolder)holder;
         thumbnailHolder.image.setImageBitmap((Bitmap)bitmaps.get(position));
 

@@ -14,6 +14,12 @@ public final class FontAdapter extends BaseAdapter {
     public String[] fontNames;
     public LayoutInflater inflater;
 
+    public FontAdapter(Context context, String[] fontNames) {
+        this.context = context;
+        this.fontNames = fontNames;
+        this.inflater = LayoutInflater.from(context);
+    }
+
     public int getCount() {
         return this.fontNames.length;
     }

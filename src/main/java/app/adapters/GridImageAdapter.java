@@ -18,6 +18,12 @@ public final class GridImageAdapter extends BaseAdapter {
 
   public GridImageAdapter() {}
 
+  public GridImageAdapter(Context context, int size) {
+    this.context = context;
+    this.size = size;
+    this.options = new BitmapFactory.Options();
+  }
+
   public int getCount() {
     return images.size();
   }
@@ -32,7 +38,6 @@ public final class GridImageAdapter extends BaseAdapter {
 
   public View getView(int position, View convertView, ViewGroup parent) {
     ImageView imageView;
-    // options must be set before the first getView, or this line throws NullPointerException.
     // Every file is decoded at 1/8 width and height on every call.
     options.inSampleSize = Math.round(8.0f);
     options.inJustDecodeBounds = false;

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.daldelix.selfiewithntr.Edit;
 
-import filters.ImageFilter;
+import filter.ImageFilter;
 
-import images.BitmapHolder;
+import shared.BitmapHolder;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final BitmapAdapter adapter;
@@ -24,13 +24,13 @@ public final class ItemClickListener implements View.OnClickListener {
         // The adapter's context must be an Edit activity, or this cast throws ClassCastException.
         Edit activity = (Edit) adapter.context;
         
-        ImageFilter filter = (ImageFilter) activity.filterList.get(position);        
-        activity.filterRenderer.setFilter(filter);
+        ImageFilter filter = (ImageFilter) activity.filters.get(position);        
+        activity.imageProcessor.setFilter(filter);
    
         try {
-            Bitmap filtered = activity.filterRenderer.getFilteredBitmap();      
+            Bitmap filtered = activity.imageProcessor.getFilteredBitmap();      
             BitmapHolder.bitmap = filtered;
-            activity.preview.setImageBitmap(filtered);
+            activity.imageView.setImageBitmap(filtered);
         } catch (Exception ex) {
             int toastLength = Toast.LENGTH_SHORT;
             Toast.makeText(activity, "Failed", toastLength).show();

@@ -2,14 +2,14 @@ package app.adapters;
 
 import android.view.View;
 
-import com.daldelix.selfiewithntr.imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
-import support.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * image stays null until BitmapAdapter.onCreateViewHolder assigns it.
  */
-public final class ThumbnailHolder extends ItemHolder {
+public final class ThumbnailHolder extends RecyclerView.ViewHolder {
     public RoundedImageView image;
 
     public ThumbnailHolder(View itemView) {

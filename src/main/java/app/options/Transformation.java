@@ -1,6 +1,6 @@
 package app.options;
 
-import resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 

@@ -12,13 +12,14 @@ import com.daldelix.selfiewithntr.Edit;
 import com.daldelix.selfiewithntr.MyworkShow;
 import com.daldelix.selfiewithntr.Select_Sticker;
 
-import util.BitmapHolder;
+import adapi.FullScreenCallback;
+import shared.BitmapHolder;
 
 /**
  * Work that runs after a deferred click. Action selects which listener's work to finish, and
  * target is cast per action.
  */
-public final class ActionTask extends q1.p_2 {
+public final class ActionTask extends FullScreenCallback {
     public final int action;
     public final Object target;
 
@@ -28,8 +29,8 @@ public final class ActionTask extends q1.p_2 {
         this.target = listener;
     }
 
-    @Override // q1.p_2
-    public final void a() {
+    @Override
+    public final void onAdDismissed() {
         switch (this.action) {
             case 0:
                 // Every case first clears d_2.a. The next click then checks d_2.a again, finds it
@@ -111,8 +112,8 @@ public final class ActionTask extends q1.p_2 {
         }
     }
 
-    @Override // q1.p_2
-    public void e() {
+    @Override
+    public void onAdShowed() {
         // Only action 6 does work here. Every other action returns at once.
         switch (this.action) {
             case 6:
@@ -132,8 +133,8 @@ public final class ActionTask extends q1.p_2 {
     }
 
     /**
-     * The adapter argument is not stored. The fixed action 6 routes a() and e() to the ad
-     * callbacks.
+     * The adapter argument is not stored. The fixed action 6 routes onAdDismissed() and onAdShowed()
+     * to the ad callbacks.
      */
     public ActionTask(AbstractAdViewAdapter abstractAdViewAdapter, D1.j_2 listener) {
         super();

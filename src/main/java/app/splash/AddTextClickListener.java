@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 
 import com.daldelix.selfiewithntr.AddText;
 import com.daldelix.selfiewithntr.Edit;
-import com.daldelix.selfiewithntr.holocolorpicker.ColorPicker;
-import com.daldelix.selfiewithntr.holocolorpicker.OpacityBar;
-import com.daldelix.selfiewithntr.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
 
 /**
  * One listener class serves several AddText buttons. The action value selects the behaviour, and
@@ -65,14 +65,8 @@ public final class AddTextClickListener implements View.OnClickListener {
                 layoutParams2.addRule(13);
                 addText.colorPicker.setLayoutParams(layoutParams2);
                 // Attach the SV bar, then the opacity bar, to the picker and sync them with its color
-                ColorPicker picker = addText.colorPicker;
-                picker.svBar = addText.svBar;
-                picker.svBar.setColorPicker(picker);
-                picker.svBar.setColor(picker.color);
-                ColorPicker picker2 = addText.colorPicker;
-                picker2.opacityBar = addText.opacityBar;
-                picker2.opacityBar.setColorPicker(picker2);
-                picker2.opacityBar.setColor(picker2.color);
+                addText.colorPicker.addSVBar(addText.svBar);
+                addText.colorPicker.addOpacityBar(addText.opacityBar);
                 // Seed the picker and both bars with the text's current colour. This must come
                 // after the bars are attached above.
                 addText.colorPicker.setOldCenterColor(addText.currentColor);
@@ -139,11 +133,11 @@ public final class AddTextClickListener implements View.OnClickListener {
             default:
                 // When d_2.a is set, the font picker is deferred to ActionTask action 0. That task
                 // clears d_2.a and then does the same three steps as the else branch.
-                C1.a_2 ad = com.bumptech.glide.d_2.a;
+                adbase.Interstitial ad = com.bumptech.glide.d_2.a;
                 final AddText addText6 = textEditor;
                 if (ad != null) {
-                    ad.c(addText6);
-                    com.bumptech.glide.d_2.a.b(new ActionTask(this, 0));
+                    ad.show(addText6);
+                    com.bumptech.glide.d_2.a.setCallback(new ActionTask(this, 0));
                     return;
                 } else {
                     addText6.showFontPicker();

@@ -246,7 +246,7 @@ public final class EditAsyncTask extends AsyncTask {
                 bitmapAdapter.bitmaps = ((Edit) target).filterPreviews;
                 ((Edit) target).filterAdapter = bitmapAdapter;
                 ((Edit) target).filterList.setAdapter(((Edit) target).filterAdapter);
-                ((Edit) target).filterAdapter.a.b();
+                ((Edit) target).filterAdapter.notifyDataSetChanged();
                 super.onPostExecute(str);
                 break;
             default:

@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import adbase.Interstitial;
 import sticker.StickerView;
 
 /**
@@ -211,11 +212,11 @@ public final class EditClickListener implements View.OnClickListener {
             case 9:
                 // Same deferral as in AddTextClickListener. A set d_2.a hands the work to
                 // ActionTask 1, which uses stickerType 0.
-                C1.a_2 ad = com.bumptech.glide.d_2.a;
+                Interstitial ad = com.bumptech.glide.d_2.a;
                 Edit editor9 = this.editor;
                 if (ad != null) {
-                    ad.c(editor9);
-                    com.bumptech.glide.d_2.a.b(new ActionTask(this, 1));
+                    ad.show(editor9);
+                    com.bumptech.glide.d_2.a.setCallback(new ActionTask(this, 1));
                     return;
                 }
                 else {
@@ -229,11 +230,11 @@ public final class EditClickListener implements View.OnClickListener {
                 }
             default:
                 // The deferred path runs ActionTask 2, which uses stickerType 1.
-                C1.a_2 ad2 = com.bumptech.glide.d_2.a;
+                Interstitial ad2 = com.bumptech.glide.d_2.a;
                 final Edit editor10 = this.editor;
                 if (ad2 != null) {
-                    ad2.c(editor10);
-                    com.bumptech.glide.d_2.a.b(new ActionTask(this, 2));
+                    ad2.show(editor10);
+                    com.bumptech.glide.d_2.a.setCallback(new ActionTask(this, 2));
                     return;
                 }
                 else {

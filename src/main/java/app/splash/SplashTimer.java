@@ -36,7 +36,7 @@ public final class SplashTimer extends CountDownTimer {
         MyApplication myApplication = (MyApplication) application;
         IntRunnable callback = new IntRunnable(this, 13);
         // The splash activity finishes as soon as show returns, whatever the callback does later.
-        myApplication.adManager.show(activity, callback);
+        myApplication.appOpenAdManager.showAdIfAvailable(activity, callback);
         activity.finish();
     }
 }

@@ -24,9 +24,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.d_2;
-import com.daldelix.selfiewithntr.holocolorpicker.ColorPicker;
-import com.daldelix.selfiewithntr.holocolorpicker.OpacityBar;
-import com.daldelix.selfiewithntr.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
 
 /**
  * Text editor screen: the text dialog opens on creation, and seek bars and buttons route to

@@ -53,7 +53,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         Log.d("MyApplication", builder.append(version).toString());
 
         MobileAds.a(this, new NoOpCallback());
-        ProcessLifecycleOwner.m.j.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // onMoveToForeground uses this manager, so it must exist before any ON_START arrives.
         appOpenAdManager = new AppOpenAdManager(this);

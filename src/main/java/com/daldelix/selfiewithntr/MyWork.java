@@ -1,6 +1,6 @@
 package com.daldelix.selfiewithntr;
 
-import handlers.MyWorkItemClickListener;
+import listeners.MyWorkItemClickListener;
 
 import app.splash.ActionClickListener;
 

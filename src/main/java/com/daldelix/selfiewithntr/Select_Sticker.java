@@ -1,6 +1,6 @@
 package com.daldelix.selfiewithntr;
 
-import app.listeners.MyWorkItemClickListener;
+import listeners.MyWorkItemClickListener;
 
 import app.splash.ActionClickListener;
 
@@ -49,9 +49,9 @@ public class Select_Sticker extends Activity {
         titleText.setTypeface(titleFont);
         backButton = findViewById(R.id.backButton);
         try {
-            // Edit.N selects the category: 0 gives a three-column celebrity grid, any other value
+            // Edit.stickerType selects the category: 0 gives a three-column celebrity grid, any other value
             // a four-column sticker grid.
-            if (Edit.N == 0) {
+            if (Edit.stickerType == 0) {
                 gridView.setNumColumns(3);
                 titleText.setText("Celebrity");
                 category = "celebrity";
@@ -73,7 +73,7 @@ public class Select_Sticker extends Activity {
         CategoryAdapter adapter = new CategoryAdapter();
         adapter.inflater = null;
         adapter.context = this;
-        adapter.assetNames = assetNames;
+        adapter.fileNames = assetNames;
         adapter.category = category;
         adapter.inflater = (LayoutInflater) getSystemService("layout_inflater");
         gridView.setAdapter(adapter);

@@ -1,0 +1,20 @@
+package A1;
+
+import android.content.DialogInterface;
+
+/**
+ * The NO of the delete dialogs: closes the dialog and keeps everything.
+ */
+public final class f implements DialogInterface.OnClickListener {
+
+    public final int type;
+
+    public f(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,5 @@
+package app.options;
+
+/** Marks what may be cached. */
+public interface Cacheable {
+}

@@ -1,0 +1,9 @@
+package base;
+
+import android.app.Activity;
+
+/**
+ * Common base of the splash and front screens.
+ */
+public class BaseActivity extends Activity {
+}

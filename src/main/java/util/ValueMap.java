@@ -1,0 +1,7 @@
+package util;
+
+import maps.IndexedMap;
+
+/** The option values of an Options. */
+public final class ValueMap extends IndexedMap {
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ads SDK internal error logger.
+package logging;
+
+import android.util.Log;
+
+public final class AdLog {
+    public static void error(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}
