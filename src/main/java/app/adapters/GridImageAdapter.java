@@ -45,7 +45,8 @@ public final class GridImageAdapter extends BaseAdapter {
     Bitmap bmp = BitmapFactory.decodeFile((String) images.get(position), options);
     if (convertView == null) {
       imageView = new ImageView(context);
-      if (bmp.getWidth() >= bmp.getHeight()) {
+      // decodeFile gives null for a file that is gone or no image; its cell stays empty.
+      if (bmp == null || bmp.getWidth() >= bmp.getHeight()) {
         // Cells are size/1.5 wide and size/3 + size/1.5 tall, so size 300 gives 200 by 300.
         imageView.setLayoutParams(
             new AbsListView.LayoutParams((int) (size / 1.5), (int) (size / 3 + size / 1.5)));

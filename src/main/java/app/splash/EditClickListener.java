@@ -54,11 +54,12 @@ public final class EditClickListener implements View.OnClickListener {
                 // order.
                 final Bitmap bitmap = Bitmap.createBitmap(Edit.editLayout.getDrawingCache());
                 Edit.editLayout.destroyDrawingCache();
-                // One timestamp feeds date_added, datetaken and, on older versions, the file name.
+                // One timestamp feeds date_added (in seconds), datetaken and, on older versions,
+                // the file name.
                 long currentTimeMillis = System.currentTimeMillis();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("mime_type", "image/png");
-                contentValues.put("date_added", Long.valueOf(currentTimeMillis));
+                contentValues.put("date_added", Long.valueOf(currentTimeMillis / 1000));
                 // From API 29 the image is inserted through MediaStore under relative_path. It
                 // stays pending, and hidden from other apps, until is_pending is cleared below.
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -72,11 +73,11 @@ public final class EditClickListener implements View.OnClickListener {
                         try {
                             final OutputStream stream = editor.getContentResolver().openOutputStream(uri);
                             if (stream != null) {
+                                // A failed write goes to the catch below: no update, no toast.
                                 try {
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                                } finally {
                                     stream.close();
-                                } catch (Exception ex) {
-                                    Log.e("MyActivity", "saveToGallery: ", ex);
                                 }
                             }
                             // The update sends the whole ContentValues again, now with is_pending
@@ -101,12 +102,12 @@ public final class EditClickListener implements View.OnClickListener {
                     final File imageFile = new File(file, currentTimeMillis + ".png");
                     try {
                         final FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        // A failed write goes to the catch below: no insert, no toast.
                         try {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.close();
                         }
-                        catch (Exception ex3) {
-                            Log.e("MyActivity", "saveToGallery: ", ex3);
+                        finally {
+                            fileOutputStream.close();
                         }
                         // After writing, the absolute path is registered in the _data column.
                         contentValues.put("_data", imageFile.getAbsolutePath());

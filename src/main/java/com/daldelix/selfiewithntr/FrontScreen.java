@@ -52,13 +52,11 @@ public class FrontScreen extends BaseActivity {
                 if (requestCode == cameraRequestCode && resultCode == RESULT_OK ) {
 
                     // Camera result: looks for temp.jpg in the storage root; if none is found, f
-                    // stays the root directory.
+                    // stays the root directory. The root may not be listable, so it is not listed.
                     File f = new File(Environment.getExternalStorageDirectory().toString());
-                    for (File temp : f.listFiles()) {
-                        if (temp.getName().equals("temp.jpg")) {
-                            f = temp;
-                            break;
-                        }
+                    File temp = new File(f, "temp.jpg");
+                    if (temp.exists()) {
+                        f = temp;
                     }
 
                     BitmapHolder.imageUri = Uri.fromFile(f);

@@ -158,9 +158,11 @@ public class EditTest {
         ShadowContentResolver resolver = shadowOf(edit.getContentResolver());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), out);
+        long now = System.currentTimeMillis() / 1000;
         edit.findViewById(R.id.saveImage).performClick();
 
         ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
+        assertTrue(Math.abs(values.getAsLong("date_added") - now) < 60);
         assertEquals("image/png", values.getAsString("mime_type"));
         assertEquals("Pictures/" + edit.getString(R.string.folder_name), values.getAsString("relative_path"));
         Bitmap saved = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,18 +90,23 @@ public class MyWorkTest {
     }
 
     @Test
-    public void gridHasOneCellPerNonEmptyFileAndTapOpensViewerThere() {
+    public void gridHasOneCellPerNonEmptyFileAndTapOpensViewerThere() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "zz_broken.png"))) {
+            out.write("not an image".getBytes());
+        }
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         MyWork a = myWork();
         GridView grid = a.findViewById(R.id.grdImages);
-        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(4, grid.getAdapter().getCount());
         assertFalse(MyWork.imagePaths.contains(new File(dir, "empty.png").getAbsolutePath()));
-        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        int at = MyWork.imagePaths.indexOf(new File(dir, "p3.png").getAbsolutePath());
+        grid.performItemClick(grid.getChildAt(at), at, at);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MyworkShow.class.getName(), next.getComponent().getClassName());
         MyworkShow s = Robolectric.buildActivity(MyworkShow.class, next).setup().get();
         idle();
-        assertEquals(2, s.viewPager.getCurrentItem());
-        assertShows(s, 2);
+        assertEquals(at, s.viewPager.getCurrentItem());
+        assertShows(s, at);
     }
 
     @Test
