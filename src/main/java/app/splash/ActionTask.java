@@ -83,8 +83,8 @@ public final class ActionTask extends FullScreenCallback {
                 AlertDialog.Builder builder = new AlertDialog.Builder(listener5.myworkShow);
                 builder.setTitle("Confirm Delete !");
                 builder.setMessage("Are you sure to delete Image??");
-                builder.setPositiveButton("YES", new A1.h_2(this, 3));
-                builder.setNegativeButton("NO", new A1.f(1));
+                builder.setPositiveButton("YES", new DeleteConfirmListener(this, 3));
+                builder.setNegativeButton("NO", new DialogDismissListener(1));
                 builder.show();
                 return;
             case 5:
@@ -94,8 +94,8 @@ public final class ActionTask extends FullScreenCallback {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(listener6.activity);
                 builder2.setTitle("Confirm Delete !");
                 builder2.setMessage("Are you sure to delete Image??");
-                builder2.setPositiveButton("YES", new A1.h_2(this, 5));
-                builder2.setNegativeButton("NO", new A1.f(3));
+                builder2.setPositiveButton("YES", new DeleteConfirmListener(this, 5));
+                builder2.setNegativeButton("NO", new DialogDismissListener(3));
                 builder2.show();
                 return;
             default:

@@ -29,8 +29,8 @@ public final class DeleteClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Confirm Delete !");
             builder.setMessage("Are you sure to delete Image??");
-            builder.setPositiveButton("YES", new A1.h_2(new ActionTask(this, 5), 5));
-            builder.setNegativeButton("NO", new A1.f(3));
+            builder.setPositiveButton("YES", new DeleteConfirmListener(new ActionTask(this, 5), 5));
+            builder.setNegativeButton("NO", new DialogDismissListener(3));
             builder.show();
         }
     }

@@ -50,8 +50,8 @@ public final class MyworkShowClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(myworkShow);
                     builder.setTitle("Confirm Delete !");
                     builder.setMessage("Are you sure to delete Image??");
-                    builder.setPositiveButton("YES", new A1.h_2(new ActionTask(this, 4), 3));
-                    builder.setNegativeButton("NO", new A1.f(1));
+                    builder.setPositiveButton("YES", new DeleteConfirmListener(new ActionTask(this, 4), 3));
+                    builder.setNegativeButton("NO", new DialogDismissListener(1));
                     builder.show();
                 }
                 return;

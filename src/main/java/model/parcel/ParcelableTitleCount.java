@@ -1,16 +1,14 @@
 package model.parcel;
 
-import A1.r_2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Model object para sa pag-store ng title at count sa isang Parcelable na paraan. */
-public final class ParcelableTitleCount extends U1.a_2 {
+public final class ParcelableTitleCount extends BaseParcelable {
     /**
-     * Parcels are read back through CREATOR, an r_2 built with argument 2.
+     * Parcels are read back through CREATOR, a TitleCountCreator built with argument 2.
      */
-    public static final Parcelable.Creator<ParcelableTitleCount> CREATOR = new r_2(2);
+    public static final Parcelable.Creator<ParcelableTitleCount> CREATOR = new TitleCountCreator(2);
 
     public final String title;
     public final int count;

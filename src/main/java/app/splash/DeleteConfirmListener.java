@@ -1,13 +1,9 @@
-package A1;
+package app.splash;
 
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 
 import app.adapters.GridImageAdapter;
-import app.splash.ActionTask;
-import app.splash.DeleteClickListener;
-import app.splash.MediaScanCompletedListener;
-import app.splash.MyworkShowClickListener;
 
 import com.daldelix.selfiewithntr.MyWork;
 import com.daldelix.selfiewithntr.MyworkShow;
@@ -19,12 +15,12 @@ import java.io.File;
  * The YES of the delete dialogs. Type 3 deletes the MyworkShow page recorded in pageIndex; any
  * other type deletes the picture of the DeleteClickListener's screen and leaves it.
  */
-public final class h_2 implements DialogInterface.OnClickListener {
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     public final int type;
     public final ActionTask task;
 
-    public h_2(ActionTask task, int type) {
+    public DeleteConfirmListener(ActionTask task, int type) {
         this.type = type;
         this.task = task;
     }

@@ -1,19 +1,17 @@
-package A1;
+package model.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import model.parcel.ParcelableTitleCount;
 
 /**
  * Reads back what com.bumptech.glide.d_2 writes. Type 2 builds a ParcelableTitleCount: field 1 the
  * title (null when absent), field 2 the count; fields of other ids are skipped.
  */
-public final class r_2 implements Parcelable.Creator {
+public final class TitleCountCreator implements Parcelable.Creator {
 
     public final int type;
 
-    public r_2(int type) {
+    public TitleCountCreator(int type) {
         this.type = type;
     }
 

@@ -1,15 +1,15 @@
-package A1;
+package app.splash;
 
 import android.content.DialogInterface;
 
 /**
  * The NO of the delete dialogs: closes the dialog and keeps everything.
  */
-public final class f implements DialogInterface.OnClickListener {
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
 
     public final int type;
 
-    public f(int type) {
+    public DialogDismissListener(int type) {
         this.type = type;
     }
 
