@@ -7,8 +7,6 @@ import android.opengl.GLSurfaceView;
 import android.view.TextureView;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.yy;
-
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
@@ -51,7 +49,7 @@ public class ImageProcessor {
 
     public void setFilter(ImageFilter newFilter) {
         filter = newFilter;
-        renderer.runOnDraw(new yy(renderer, newFilter, 14, false));
+        renderer.runOnDraw(new SetFilterRunnable(renderer, newFilter, 14, false));
         requestRender();
     }
 
@@ -105,7 +103,7 @@ public class ImageProcessor {
         egl.eglDestroyContext(display, context);
         egl.eglTerminate(display);
         // The on-screen renderer builds the filter and the texture again in its own context.
-        renderer.runOnDraw(new yy(renderer, filter, 14, false));
+        renderer.runOnDraw(new SetFilterRunnable(renderer, filter, 14, false));
         renderer.runOnDraw(new SetImageRunnable(renderer, currentBitmap));
         requestRender();
         return result;

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import com.google.android.gms.internal.ads.O7;
 import com.google.android.gms.internal.ads.Q4;
 import com.google.android.gms.internal.ads.R4;
-import com.google.android.gms.internal.ads.yy;
 import com.daldelix.selfiewithntr.Edit;
 
 import java.util.ArrayList;
@@ -29,6 +28,7 @@ import logging.AdLog;
 import render.FilterRenderer;
 import render.ImageProcessor;
 import render.QueryInfo;
+import render.SetFilterRunnable;
 import render.SetImageRunnable;
 import shared.BitmapHolder;
 import tasks.DeferredAction;
@@ -92,7 +92,7 @@ public final class EditAsyncTask extends AsyncTask {
                     ImageProcessor processor = editor.imageProcessor;
                     processor.filter = imageFilter;
                     FilterRenderer renderer = processor.renderer;
-                    renderer.runOnDraw(new yy(renderer, imageFilter, 14, false));
+                    renderer.runOnDraw(new SetFilterRunnable(renderer, imageFilter, 14, false));
                     processor.requestRender();
                     ImageProcessor source = editor.imageProcessor;
                     // This only applies when a surface or texture view is attached. It blocks
@@ -180,7 +180,7 @@ public final class EditAsyncTask extends AsyncTask {
                     // Hand the filter and image back to the on-screen renderer.
                     FilterRenderer restoreRenderer = source.renderer;
                     ImageFilter currentFilter = source.filter;
-                    restoreRenderer.runOnDraw(new yy(restoreRenderer, currentFilter, 14, false));
+                    restoreRenderer.runOnDraw(new SetFilterRunnable(restoreRenderer, currentFilter, 14, false));
                     Bitmap bitmap3 = source.currentBitmap;
                     // If nothing is shown on screen yet, only the filter is restored.
                     if (bitmap3 != null) {
