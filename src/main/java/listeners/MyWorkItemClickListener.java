@@ -35,10 +35,10 @@ public final class MyWorkItemClickListener implements AdapterView.OnItemClickLis
         switch (type) {
             case 1:
                 MyWork myWork = (MyWork) host;
-                Interstitial ad = com.bumptech.glide.d_2.a;
+                Interstitial ad = shared.AdsAndParcels.interstitial;
                 if (ad != null) {
                     ad.show(myWork);
-                    com.bumptech.glide.d_2.a.setCallback(new MyWorkAdCallback(this, position));
+                    shared.AdsAndParcels.interstitial.setCallback(new MyWorkAdCallback(this, position));
                 } else {
                     MyWork.currentPosition = position;
                     myWork.startActivity(new Intent(myWork.getApplicationContext(), MyworkShow.class));

@@ -13,7 +13,7 @@ import androidx.startup.InitializationProvider;
 import app.splash.AppOpenAdManager;
 import app.splash.AppOpenShowCallback;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 import com.daldelix.selfiewithntr.Edit;
 import com.daldelix.selfiewithntr.FrontScreen;
 import com.daldelix.selfiewithntr.Image_Crop;
@@ -44,7 +44,7 @@ public class AppStartTest {
 
     @Before
     public void reset() {
-        d_2.a = null;
+        AdsAndParcels.interstitial = null;
         BitmapHolder.bitmap = null;
     }
 
@@ -73,7 +73,7 @@ public class AppStartTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(FrontScreen.class.getName(), next(activity));
         assertTrue(activity.isFinishing());
-        assertNotNull(d_2.a);
+        assertNotNull(AdsAndParcels.interstitial);
     }
 
     @Test
@@ -117,12 +117,12 @@ public class AppStartTest {
         }
         BitmapHolder.imageUri = Uri.fromFile(file);
         Image_Crop crop = Robolectric.buildActivity(Image_Crop.class).setup().get();
-        d_2.A(crop);
-        for (int i = 0; i < 200 && (d_2.a == null || crop.cropImageView.getCroppedImage() == null); i++) {
+        AdsAndParcels.loadInterstitial(crop);
+        for (int i = 0; i < 200 && (AdsAndParcels.interstitial == null || crop.cropImageView.getCroppedImage() == null); i++) {
             Thread.sleep(10);
             idle();
         }
-        Interstitial shown = d_2.a;
+        Interstitial shown = AdsAndParcels.interstitial;
         assertNotNull(shown);
 
         crop.saveButton.performClick();
@@ -132,7 +132,7 @@ public class AppStartTest {
         assertEquals(Edit.class.getName(), next(crop));
         assertTrue(crop.isFinishing());
         assertNotNull(BitmapHolder.bitmap);
-        assertNotNull(d_2.a);
-        assertNotSame(shown, d_2.a);
+        assertNotNull(AdsAndParcels.interstitial);
+        assertNotSame(shown, AdsAndParcels.interstitial);
     }
 }

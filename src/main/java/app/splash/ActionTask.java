@@ -33,19 +33,19 @@ public final class ActionTask extends FullScreenCallback {
     public final void onAdDismissed() {
         switch (this.action) {
             case 0:
-                // Every case first clears d_2.a. The next click then checks d_2.a again, finds it
-                // null and acts at once.
-                com.bumptech.glide.d_2.a = null;
+                // Every case first clears the interstitial. The next click then checks it again,
+                // finds it null and acts at once.
+                shared.AdsAndParcels.interstitial = null;
                 AddTextClickListener listener = (AddTextClickListener) this.target;
-                com.bumptech.glide.d_2.A(listener.textEditor);
+                shared.AdsAndParcels.loadInterstitial(listener.textEditor);
                 listener.textEditor.showFontPicker();
                 listener.textEditor.doneImage.setImageResource(2131165308);
                 listener.textEditor.toolbarLayout.setVisibility(8);
                 return;
             case 1:
-                com.bumptech.glide.d_2.a = null;
+                shared.AdsAndParcels.interstitial = null;
                 EditClickListener listener2 = (EditClickListener) this.target;
-                com.bumptech.glide.d_2.A(listener2.editor);
+                shared.AdsAndParcels.loadInterstitial(listener2.editor);
                 // Mirrors the immediate path in EditClickListener action 9. Keep the two in step.
                 listener2.editor.resetIcons();
                 listener2.editor.resetIcons();
@@ -54,9 +54,9 @@ public final class ActionTask extends FullScreenCallback {
                 listener2.editor.startActivityForResult(new Intent(listener2.editor.getApplicationContext(), Select_Sticker.class), listener2.editor.addRequestCode);
                 return;
             case 2:
-                com.bumptech.glide.d_2.a = null;
+                shared.AdsAndParcels.interstitial = null;
                 EditClickListener listener3 = (EditClickListener) this.target;
-                com.bumptech.glide.d_2.A(listener3.editor);
+                shared.AdsAndParcels.loadInterstitial(listener3.editor);
                 listener3.editor.resetIcons();
                 listener3.editor.hidePanels();
                 // Mirrors the default path in EditClickListener.
@@ -64,9 +64,9 @@ public final class ActionTask extends FullScreenCallback {
                 listener3.editor.startActivityForResult(new Intent(listener3.editor.getApplicationContext(), Select_Sticker.class), listener3.editor.addRequestCode);
                 return;
             case 3:
-                com.bumptech.glide.d_2.a = null;
+                shared.AdsAndParcels.interstitial = null;
                 CropClickListener listener4 = (CropClickListener) this.target;
-                com.bumptech.glide.d_2.A(listener4.crop);
+                shared.AdsAndParcels.loadInterstitial(listener4.crop);
                 // The cropped image reaches Edit through a static field, set before the activity
                 // starts.
                 BitmapHolder.bitmap = listener4.crop.cropImageView.getCroppedImage();
@@ -74,9 +74,9 @@ public final class ActionTask extends FullScreenCallback {
                 listener4.crop.finish();
                 return;
             case 4:
-                com.bumptech.glide.d_2.a = null;
+                shared.AdsAndParcels.interstitial = null;
                 MyworkShowClickListener listener5 = (MyworkShowClickListener) this.target;
-                com.bumptech.glide.d_2.A(listener5.myworkShow);
+                shared.AdsAndParcels.loadInterstitial(listener5.myworkShow);
                 MyworkShow myworkShow = listener5.myworkShow;
                 // Records which page was showing when the delete dialog opened.
                 myworkShow.pageIndex = myworkShow.viewPager.getCurrentItem();
@@ -88,9 +88,9 @@ public final class ActionTask extends FullScreenCallback {
                 builder.show();
                 return;
             case 5:
-                com.bumptech.glide.d_2.a = null;
+                shared.AdsAndParcels.interstitial = null;
                 DeleteClickListener listener6 = (DeleteClickListener) this.target;
-                com.bumptech.glide.d_2.A(listener6.activity);
+                shared.AdsAndParcels.loadInterstitial(listener6.activity);
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(listener6.activity);
                 builder2.setTitle("Confirm Delete !");
                 builder2.setMessage("Are you sure to delete Image??");

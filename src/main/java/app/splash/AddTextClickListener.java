@@ -131,13 +131,13 @@ public final class AddTextClickListener implements View.OnClickListener {
                 addText5.finish();
                 return;
             default:
-                // When d_2.a is set, the font picker is deferred to ActionTask action 0. That task
-                // clears d_2.a and then does the same three steps as the else branch.
-                adbase.Interstitial ad = com.bumptech.glide.d_2.a;
+                // When AdsAndParcels.interstitial is set, the font picker is deferred to ActionTask action 0. That task
+                // clears AdsAndParcels.interstitial and then does the same three steps as the else branch.
+                adbase.Interstitial ad = shared.AdsAndParcels.interstitial;
                 final AddText addText6 = textEditor;
                 if (ad != null) {
                     ad.show(addText6);
-                    com.bumptech.glide.d_2.a.setCallback(new ActionTask(this, 0));
+                    shared.AdsAndParcels.interstitial.setCallback(new ActionTask(this, 0));
                     return;
                 } else {
                     addText6.showFontPicker();

@@ -27,10 +27,10 @@ public final class CropClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                Interstitial ad = com.bumptech.glide.d_2.a;
+                Interstitial ad = shared.AdsAndParcels.interstitial;
                 if (ad != null) {
                     ad.show(crop);
-                    com.bumptech.glide.d_2.a.setCallback(new ActionTask(this, 3));
+                    shared.AdsAndParcels.interstitial.setCallback(new ActionTask(this, 3));
                 } else {
                     Image_Crop image_Crop = crop;
 

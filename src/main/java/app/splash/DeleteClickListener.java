@@ -21,10 +21,10 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Interstitial ad = com.bumptech.glide.d_2.a;
+        Interstitial ad = shared.AdsAndParcels.interstitial;
         if (ad != null) {
             ad.show(activity);
-            com.bumptech.glide.d_2.a.setCallback(new ActionTask(this, 5));
+            shared.AdsAndParcels.interstitial.setCallback(new ActionTask(this, 5));
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Confirm Delete !");

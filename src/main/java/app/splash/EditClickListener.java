@@ -211,13 +211,13 @@ public final class EditClickListener implements View.OnClickListener {
                 editor8.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), editor8.galleryRequestCode);
                 return;
             case 9:
-                // Same deferral as in AddTextClickListener. A set d_2.a hands the work to
+                // Same deferral as in AddTextClickListener. A set AdsAndParcels.interstitial hands the work to
                 // ActionTask 1, which uses stickerType 0.
-                Interstitial ad = com.bumptech.glide.d_2.a;
+                Interstitial ad = shared.AdsAndParcels.interstitial;
                 Edit editor9 = this.editor;
                 if (ad != null) {
                     ad.show(editor9);
-                    com.bumptech.glide.d_2.a.setCallback(new ActionTask(this, 1));
+                    shared.AdsAndParcels.interstitial.setCallback(new ActionTask(this, 1));
                     return;
                 }
                 else {
@@ -231,11 +231,11 @@ public final class EditClickListener implements View.OnClickListener {
                 }
             default:
                 // The deferred path runs ActionTask 2, which uses stickerType 1.
-                Interstitial ad2 = com.bumptech.glide.d_2.a;
+                Interstitial ad2 = shared.AdsAndParcels.interstitial;
                 final Edit editor10 = this.editor;
                 if (ad2 != null) {
                     ad2.show(editor10);
-                    com.bumptech.glide.d_2.a.setCallback(new ActionTask(this, 2));
+                    shared.AdsAndParcels.interstitial.setCallback(new ActionTask(this, 2));
                     return;
                 }
                 else {

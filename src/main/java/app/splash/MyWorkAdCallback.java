@@ -25,8 +25,8 @@ public final class MyWorkAdCallback extends FullScreenCallback {
     @Override
     public final void onAdDismissed() {
         // The shared interstitial is cleared so it is not shown again.
-        com.bumptech.glide.d_2.a = null;
-        com.bumptech.glide.d_2.A((MyWork) this.owner.host);
+        shared.AdsAndParcels.interstitial = null;
+        shared.AdsAndParcels.loadInterstitial((MyWork) this.owner.host);
         // The position is set before the viewer activity starts.
         MyWork.currentPosition = this.index;
         ((MyWork) this.owner.host).startActivity(new Intent(((MyWork) this.owner.host)

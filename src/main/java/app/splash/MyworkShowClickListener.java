@@ -40,10 +40,10 @@ public final class MyworkShowClickListener implements View.OnClickListener {
                 show.startActivity(Intent.createChooser(share, "Share Image"));
                 return;
             default:
-                Interstitial ad = com.bumptech.glide.d_2.a;
+                Interstitial ad = shared.AdsAndParcels.interstitial;
                 if (ad != null) {
                     ad.show(myworkShow);
-                    com.bumptech.glide.d_2.a.setCallback(new ActionTask(this, 4));
+                    shared.AdsAndParcels.interstitial.setCallback(new ActionTask(this, 4));
                 } else {
                     // Mirrors ActionTask 4. Keep the two in step.
                     myworkShow.pageIndex = myworkShow.viewPager.getCurrentItem();

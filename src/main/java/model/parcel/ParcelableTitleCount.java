@@ -22,10 +22,10 @@ public final class ParcelableTitleCount extends BaseParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The position returned here is passed to the last call, so both fields sit between these
         // two calls.
-        int headerPosition = com.bumptech.glide.d_2.W(dest, 20293);
-        com.bumptech.glide.d_2.R(dest, 1, title);
-        com.bumptech.glide.d_2.a0(dest, 2, 4);
+        int headerPosition = shared.AdsAndParcels.beginObject(dest, 20293);
+        shared.AdsAndParcels.writeString(dest, 1, title);
+        shared.AdsAndParcels.writeFieldHeader(dest, 2, 4);
         dest.writeInt(count);
-        com.bumptech.glide.d_2.Y(dest, headerPosition);
+        shared.AdsAndParcels.finishObject(dest, headerPosition);
     }
 }

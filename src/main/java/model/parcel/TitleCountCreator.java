@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads back what com.bumptech.glide.d_2 writes. Type 2 builds a ParcelableTitleCount: field 1 the
+ * Reads back what shared.AdsAndParcels writes. Type 2 builds a ParcelableTitleCount: field 1 the
  * title (null when absent), field 2 the count; fields of other ids are skipped.
  */
 public final class TitleCountCreator implements Parcelable.Creator {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import app.splash.EditAsyncTask;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 import com.daldelix.selfiewithntr.Edit;
 import com.daldelix.selfiewithntr.R;
 import com.makeramen.roundedimageview.RoundedDrawable;
@@ -38,7 +38,7 @@ public class FilterPreviewTest {
     // Edit's own preview task needs EGL, which Robolectric lacks: it is not run, the previews are given.
     @Before
     public void start() {
-        d_2.a = null;
+        AdsAndParcels.interstitial = null;
         BitmapHolder.bitmap = photo;
         ShadowPausedAsyncTask.overrideExecutor(task -> { });
         edit = Robolectric.buildActivity(Edit.class).setup().get();

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 import com.larswerkman.holocolorpicker.ColorPicker;
 import com.larswerkman.holocolorpicker.OpacityBar;
 import com.larswerkman.holocolorpicker.SVBar;
@@ -96,7 +96,7 @@ public class AddText extends Activity {
         previewText.setTextSize(50);
 
         LinearLayout looperLayout = (LinearLayout) findViewById(R.id.looperLayout);
-        d_2.L(looperLayout , this);
+        AdsAndParcels.loadBanner(looperLayout , this);
 
         doneImage.setOnClickListener(new AddTextClickListener(this, 2));
         // The dialog copies previewText, so previewText must already be bound here.

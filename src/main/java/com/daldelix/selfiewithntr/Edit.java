@@ -28,7 +28,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class Edit extends Activity implements View.OnClickListener, View.OnTouch
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_edit);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        d_2.L((LinearLayout) findViewById(R.id.banner_layout), this);
+        AdsAndParcels.loadBanner((LinearLayout) findViewById(R.id.banner_layout), this);
 
         editLayout = (RelativeLayout) findViewById(R.id.editLayout);
         imageView = (ImageView) findViewById(R.id.photoImage);

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 
 import base.BaseActivity;
 
@@ -101,7 +101,7 @@ public class FrontScreen extends BaseActivity {
 
         setContentView(R.layout.main_frontscreen);
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
-        d_2.L(mainLayout , this);
+        AdsAndParcels.loadBanner(mainLayout , this);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

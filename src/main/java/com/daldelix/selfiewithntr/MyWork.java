@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class MyWork extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_mywork);
         LinearLayout mainLayout = (LinearLayout)findViewById(R.id.myworkLayout);
-        d_2.L( mainLayout , this );
+        AdsAndParcels.loadBanner( mainLayout , this );
 
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 
 /**
  * Pages through MyWork.imagePaths, opening at MyWork.currentPosition.
@@ -40,7 +40,7 @@ public class MyworkShow extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_myworkshow);
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.myworkShowLayout);
-        d_2.L(mainLayout, this);
+        AdsAndParcels.loadBanner(mainLayout, this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         typeface = Typeface.createFromAsset(getAssets(), "Montserrat-Light.otf");

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public class Save_Show extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.save_show);
         LinearLayout line1 = (LinearLayout)findViewById(R.id.banner_container);
-        d_2.L(line1,this);
+        AdsAndParcels.loadBanner(line1,this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         montserratFont = Typeface.createFromAsset(getAssets(), "Montserrat-Light.otf");

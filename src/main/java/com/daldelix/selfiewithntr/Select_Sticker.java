@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 
 import java.io.InputStream;
 
@@ -39,7 +39,7 @@ public class Select_Sticker extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sticker_face);
         LinearLayout line = (LinearLayout)findViewById(R.id.banner_layout);
-        d_2.L(line,this);
+        AdsAndParcels.loadBanner(line,this);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         titleFont = Typeface.createFromAsset(getAssets(), "Montserrat-Light.otf");

@@ -4,7 +4,7 @@ import app.splash.SplashTimer;
 
 import android.os.Bundle;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 
 import base.BaseActivity;
 
@@ -14,7 +14,7 @@ public class splash extends BaseActivity {
 	public final void initSplash(Bundle bundle) {
 		// Base onCreate runs here, so onCreate must not call it again.
 		super.onCreate(bundle);
-		d_2.A(this);
+		AdsAndParcels.loadInterstitial(this);
 	}
 	@Override
 	public final void onCreate(Bundle savedInstanceState)

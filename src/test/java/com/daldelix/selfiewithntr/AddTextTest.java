@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class AddTextTest {
 
     @Before
     public void setUp() {
-        d_2.a = null;
+        AdsAndParcels.interstitial = null;
         Edit.textBitmap = null;
         a = Robolectric.buildActivity(AddText.class).setup().get();
     }
@@ -84,9 +84,9 @@ public class AddTextTest {
     @Test
     public void fontPickerWaitsForLoadedInterstitial() {
         enter("Hi");
-        d_2.A(a);
+        AdsAndParcels.loadInterstitial(a);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(d_2.a);
+        assertNotNull(AdsAndParcels.interstitial);
         Dialog text = ShadowDialog.getLatestDialog();
         a.backImage.performClick();
         assertSame(text, ShadowDialog.getLatestDialog());

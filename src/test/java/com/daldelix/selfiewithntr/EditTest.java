@@ -41,7 +41,7 @@ public class EditTest {
 
     @Before
     public void setUp() {
-        com.bumptech.glide.d_2.a = null;
+        shared.AdsAndParcels.interstitial = null;
         Edit.currentSticker = null;
         picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xff806040);

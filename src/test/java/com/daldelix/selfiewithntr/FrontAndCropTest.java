@@ -42,7 +42,7 @@ public class FrontAndCropTest {
 
     @Before
     public void reset() {
-        com.bumptech.glide.d_2.a = null;
+        shared.AdsAndParcels.interstitial = null;
         BitmapHolder.imageUri = null;
         BitmapHolder.bitmap = null;
         grant(true);

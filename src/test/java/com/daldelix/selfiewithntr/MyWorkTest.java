@@ -37,7 +37,7 @@ public class MyWorkTest {
     public void setUp() throws Exception {
         MyWork.imagePaths.clear();
         GridImageAdapter.images.clear();
-        com.bumptech.glide.d_2.a = null;
+        shared.AdsAndParcels.interstitial = null;
         android.content.Context c = RuntimeEnvironment.getApplication();
         dir = new File(Environment.getExternalStorageDirectory() + "/" + c.getString(R.string.pictures) + c.getString(R.string.folder_name));
         dir.mkdirs();
@@ -112,9 +112,9 @@ public class MyWorkTest {
     @Test
     public void tapWithLoadedInterstitialOpensViewerAfterTheAd() {
         MyWork a = myWork();
-        com.bumptech.glide.d_2.A(a);
+        shared.AdsAndParcels.loadInterstitial(a);
         idle();
-        assertNotNull(com.bumptech.glide.d_2.a);
+        assertNotNull(shared.AdsAndParcels.interstitial);
         GridView grid = a.findViewById(R.id.grdImages);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -148,7 +148,7 @@ public class MyWorkTest {
     @Test
     public void deleteWithLoadedInterstitialAsksAfterTheAd() {
         MyworkShow s = viewer(0);
-        com.bumptech.glide.d_2.A(s);
+        shared.AdsAndParcels.loadInterstitial(s);
         idle();
         String first = MyWork.imagePaths.get(0);
         s.deleteButton.performClick();

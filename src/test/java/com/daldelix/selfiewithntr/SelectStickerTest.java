@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import app.adapters.CategoryAdapter;
-import com.bumptech.glide.d_2;
+import shared.AdsAndParcels;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class SelectStickerTest {
     @Before
     public void setUp() {
-        d_2.a = null;
+        AdsAndParcels.interstitial = null;
         Edit.textBitmap = null;
     }
 
