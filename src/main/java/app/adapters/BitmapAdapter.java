@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,11 +49,11 @@ public final class BitmapAdapter extends RecyclerView.Adapter {
         image.setPadding(padding, padding, padding, padding);
     
         // The item background must be a GradientDrawable. Corners use the margin as their radius,
-        // and the white (-1) stroke is as wide as the padding.
+        // and the white stroke is as wide as the padding.
         GradientDrawable shape = (GradientDrawable)image.getBackground().getCurrent();
         float m = (float)margin;
         shape.setCornerRadii(new float[]{ m, m, m, m, m, m, m, m });
-        shape.setStroke(padding, -1);    
+        shape.setStroke(padding, Color.WHITE);    
         image.setCornerRadius((float)margin);
     
         ((View)thumbnailHolder.itemView).setOnClickListener(new ItemClickListener(this, position));

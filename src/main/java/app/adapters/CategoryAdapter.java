@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -63,8 +64,7 @@ public final class CategoryAdapter extends BaseAdapter {
             int widthPixels = 320 * width / 1080;
             int heightPixels = 450 * width / 1080;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(widthPixels, heightPixels);
-            // Rule 20 is RelativeLayout.ALIGN_PARENT_START.
-            params.addRule(20);
+            params.addRule(RelativeLayout.ALIGN_PARENT_START);
             mainLayout.setLayoutParams(layoutParams);
             imageView.setLayoutParams(params);
         } else {
@@ -79,7 +79,7 @@ public final class CategoryAdapter extends BaseAdapter {
     
             int widthPixels = 240 * width / 1080;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(widthPixels, widthPixels);
-            params.addRule(20);
+            params.addRule(RelativeLayout.ALIGN_PARENT_START);
             mainLayout.setLayoutParams(layoutParams);
             imageView.setLayoutParams(params);
         }
@@ -93,7 +93,7 @@ public final class CategoryAdapter extends BaseAdapter {
         shape.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
 
         int strokeWidthPixels = 2 * width / 1080;
-        shape.setStroke(strokeWidthPixels, -1); // -1 is Color.WHITE
+        shape.setStroke(strokeWidthPixels, Color.WHITE);
     
         String imagePath = PathJoiner.join("file:///android_asset/", categoryName, "/").append(this.fileNames[position]).toString();
   

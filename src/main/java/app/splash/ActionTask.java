@@ -40,7 +40,7 @@ public final class ActionTask extends FullScreenCallback {
                 shared.AdsAndParcels.loadInterstitial(listener.textEditor);
                 listener.textEditor.showFontPicker();
                 listener.textEditor.doneImage.setImageResource(2131165308);
-                listener.textEditor.toolbarLayout.setVisibility(8);
+                listener.textEditor.toolbarLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 shared.AdsAndParcels.interstitial = null;

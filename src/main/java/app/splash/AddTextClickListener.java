@@ -1,11 +1,14 @@
 package app.splash;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -38,8 +41,8 @@ public final class AddTextClickListener implements View.OnClickListener {
                 // The dialog gets a transparent background and no title bar. It is built fresh on
                 // every click.
                 Dialog dialog = new Dialog(addText);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.requestWindowFeature(1);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(2131427444);
                 LinearLayout linearLayout = (LinearLayout) dialog.findViewById(2131231045);
                 int widthPixels = addText.getResources().getDisplayMetrics().widthPixels;
@@ -58,11 +61,11 @@ public final class AddTextClickListener implements View.OnClickListener {
                 addText.opacityBar = (OpacityBar) dialog.findViewById(2131231133);
                 // Both image buttons share this one params object, centred in the parent.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((addText.getResources().getDisplayMetrics().widthPixels * 264) / 1080, (heightPixels * 104) / 1920);
-                layoutParams.addRule(13);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 imageView.setLayoutParams(layoutParams);
                 imageView2.setLayoutParams(layoutParams);
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((addText.getResources().getDisplayMetrics().widthPixels * 650) / 1080, (addText.getResources().getDisplayMetrics().heightPixels * 650) / 1920);
-                layoutParams2.addRule(13);
+                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 addText.colorPicker.setLayoutParams(layoutParams2);
                 // Attach the SV bar, then the opacity bar, to the picker and sync them with its color
                 addText.colorPicker.addSVBar(addText.svBar);
@@ -80,7 +83,7 @@ public final class AddTextClickListener implements View.OnClickListener {
                 dialog.show();
                 // Opening any tool resets the done icon and hides the toolbar.
                 addText.doneImage.setImageResource(2131165308);
-                addText.toolbarLayout.setVisibility(8);
+                addText.toolbarLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 textEditor.onBackPressed();
@@ -90,26 +93,26 @@ public final class AddTextClickListener implements View.OnClickListener {
                 // Toggle the toolbar. The icon is reset first and switched only when the toolbar
                 // becomes visible.
                 addText2.doneImage.setImageResource(2131165308);
-                if (addText2.toolbarLayout.getVisibility() == 8) {
-                    addText2.toolbarLayout.setVisibility(0);
+                if (addText2.toolbarLayout.getVisibility() == View.GONE) {
+                    addText2.toolbarLayout.setVisibility(View.VISIBLE);
                     addText2.doneImage.setImageResource(2131165307);
                     return;
                 } else {
-                    addText2.toolbarLayout.setVisibility(8);
+                    addText2.toolbarLayout.setVisibility(View.GONE);
                     return;
                 }
             case 3:
                 AddText addText3 = textEditor;
                 addText3.showTextDialog();
                 addText3.doneImage.setImageResource(2131165308);
-                addText3.toolbarLayout.setVisibility(8);
+                addText3.toolbarLayout.setVisibility(View.GONE);
                 return;
             // This case does the same as action 3.
             case 4:
                 AddText addText4 = textEditor;
                 addText4.showTextDialog();
                 addText4.doneImage.setImageResource(2131165308);
-                addText4.toolbarLayout.setVisibility(8);
+                addText4.toolbarLayout.setVisibility(View.GONE);
                 return;
             case 5:
                 AddText addText5 = textEditor;
@@ -119,7 +122,7 @@ public final class AddTextClickListener implements View.OnClickListener {
                 int width = addText5.previewText.getWidth();
                 // The background is cleared first, so the bitmap holds only the text over
                 // transparent pixels.
-                addText5.previewText.setBackgroundColor(0);
+                addText5.previewText.setBackgroundColor(Color.TRANSPARENT);
                 Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
                 addText5.previewText.layout(0, 0, width, height);
@@ -127,7 +130,7 @@ public final class AddTextClickListener implements View.OnClickListener {
                 // The bitmap is passed through a static field, not the intent. The result is
                 // RESULT_OK.
                 Edit.textBitmap = createBitmap;
-                addText5.setResult(-1, new Intent(addText5.getApplicationContext(), Edit.class));
+                addText5.setResult(Activity.RESULT_OK, new Intent(addText5.getApplicationContext(), Edit.class));
                 addText5.finish();
                 return;
             default:
@@ -142,7 +145,7 @@ public final class AddTextClickListener implements View.OnClickListener {
                 } else {
                     addText6.showFontPicker();
                     addText6.doneImage.setImageResource(2131165308);
-                    addText6.toolbarLayout.setVisibility(8);
+                    addText6.toolbarLayout.setVisibility(View.GONE);
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class CropDoneListener implements View.OnClickListener {
                 BitmapHolder.bitmap = image_Crop1.cropImageView.getCroppedImage();
                 // The result is RESULT_OK. The intent carries no image because the crop travels
                 // through BitmapHolder.
-                image_Crop1.setResult(-1, new Intent(image_Crop1.getApplicationContext(), Edit.class));
+                image_Crop1.setResult(Activity.RESULT_OK, new Intent(image_Crop1.getApplicationContext(), Edit.class));
                 image_Crop1.finish();
                 break;
             default:

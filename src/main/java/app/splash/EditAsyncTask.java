@@ -2,6 +2,7 @@ package app.splash;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.opengl.EGL14;
 import android.opengl.GLES20;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -125,12 +126,12 @@ public final class EditAsyncTask extends AsyncTask {
                     pixelRenderer.scaleType = source.scaleType;
                     // The pbuffer is sized to the thumbnail, so the pixels read back need no
                     // scaling.
-                    int[] surfaceAttribs = {12375, thumbnail.getWidth(), 12374, thumbnail.getHeight(), 12344};
+                    int[] surfaceAttribs = {EGL10.EGL_WIDTH, thumbnail.getWidth(), EGL10.EGL_HEIGHT, thumbnail.getHeight(), EGL10.EGL_NONE};
                     int[] version = new int[2];
                     javax.microedition.khronos.egl.EGL10 egl = (EGL10) javax.microedition.khronos.egl.EGLContext.getEGL();
                     javax.microedition.khronos.egl.EGLDisplay display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
                     egl.eglInitialize(display, version);
-                    int[] configAttribs = {12325, 0, 12326, 0, 12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12344};
+                    int[] configAttribs = {EGL10.EGL_DEPTH_SIZE, 0, EGL10.EGL_STENCIL_SIZE, 0, EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8, EGL10.EGL_BLUE_SIZE, 8, EGL10.EGL_ALPHA_SIZE, 8, EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL10.EGL_NONE};
                     int[] configCount = new int[1];
                     // The first call only counts the matching configs and the second fills them
                     // in. At least one must match, or configs[0] throws.
@@ -138,7 +139,7 @@ public final class EditAsyncTask extends AsyncTask {
                     javax.microedition.khronos.egl.EGLConfig[] configs = new javax.microedition.khronos.egl.EGLConfig[configCount[0]];
                     egl.eglChooseConfig(display, configAttribs, configs, configCount[0], configCount);
                     javax.microedition.khronos.egl.EGLConfig config = configs[0];
-                    javax.microedition.khronos.egl.EGLContext context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, new int[]{12440, 2, 12344});
+                    javax.microedition.khronos.egl.EGLContext context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE});
                     javax.microedition.khronos.egl.EGLSurface surface = egl.eglCreatePbufferSurface(display, config, surfaceAttribs);
                     egl.eglMakeCurrent(display, surface, surface, context);
                     javax.microedition.khronos.opengles.GL10 gl = (GL10) context.getGL();

@@ -84,7 +84,7 @@ public final class EditClickListener implements View.OnClickListener {
                             // false.
                             contentValues.put("is_pending", Boolean.FALSE);
                             editor.getContentResolver().update(uri, contentValues, null, null);
-                            Toast.makeText(editor, "Saved...", 0).show();
+                            Toast.makeText(editor, "Saved...", Toast.LENGTH_SHORT).show();
                         }
                         catch (Exception ex2) {
                             Log.e("MyActivity", "saveToGallery: ", ex2);
@@ -112,7 +112,7 @@ public final class EditClickListener implements View.OnClickListener {
                         // After writing, the absolute path is registered in the _data column.
                         contentValues.put("_data", imageFile.getAbsolutePath());
                         editor.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                        Toast.makeText(editor, "Saved...", 0).show();
+                        Toast.makeText(editor, "Saved...", Toast.LENGTH_SHORT).show();
                     }
                     catch (Exception ex4) {
                         Log.e("MyActivity", "saveToGallery: ", ex4);
@@ -125,59 +125,59 @@ public final class EditClickListener implements View.OnClickListener {
             case 1:
                 Edit editor2 = this.editor;
                 editor2.resetIcons();
-                editor2.framePanel.setVisibility(8);
-                editor2.effectPanel.setVisibility(8);
-                editor2.adjustPanel.setVisibility(8);
+                editor2.framePanel.setVisibility(View.GONE);
+                editor2.effectPanel.setVisibility(View.GONE);
+                editor2.adjustPanel.setVisibility(View.GONE);
                 // Cases 1 to 4 each hide the other three panels and toggle their own. The
                 // highlight icon is set only when the panel opens, after resetIcons cleared it.
                 if (editor2.filterPanel.getVisibility() == 8) {
-                    editor2.filterPanel.setVisibility(0);
+                    editor2.filterPanel.setVisibility(View.VISIBLE);
                     editor2.filterIcon.setImageResource(2131165387);
                     return;
                 } else {
-                    editor2.filterPanel.setVisibility(8);
+                    editor2.filterPanel.setVisibility(View.GONE);
                     return;
                 }
             case 2:
                 Edit editor3 = this.editor;
                 editor3.resetIcons();
-                editor3.filterPanel.setVisibility(8);
-                editor3.effectPanel.setVisibility(8);
-                editor3.adjustPanel.setVisibility(8);
+                editor3.filterPanel.setVisibility(View.GONE);
+                editor3.effectPanel.setVisibility(View.GONE);
+                editor3.adjustPanel.setVisibility(View.GONE);
                 if (editor3.framePanel.getVisibility() == 8) {
-                    editor3.framePanel.setVisibility(0);
+                    editor3.framePanel.setVisibility(View.VISIBLE);
                     editor3.frameIcon.setImageResource(2131165323);
                     return;
                 } else {
-                    editor3.framePanel.setVisibility(8);
+                    editor3.framePanel.setVisibility(View.GONE);
                     return;
                 }
             case 3:
                 Edit editor4 = this.editor;
                 editor4.resetIcons();
-                editor4.filterPanel.setVisibility(8);
-                editor4.framePanel.setVisibility(8);
-                editor4.adjustPanel.setVisibility(8);
+                editor4.filterPanel.setVisibility(View.GONE);
+                editor4.framePanel.setVisibility(View.GONE);
+                editor4.adjustPanel.setVisibility(View.GONE);
                 if (editor4.effectPanel.getVisibility() == 8) {
-                    editor4.effectPanel.setVisibility(0);
+                    editor4.effectPanel.setVisibility(View.VISIBLE);
                     editor4.effectIcon.setImageResource(2131165362);
                     return;
                 } else {
-                    editor4.effectPanel.setVisibility(8);
+                    editor4.effectPanel.setVisibility(View.GONE);
                     return;
                 }
             case 4:
                 Edit editor5 = this.editor;
                 editor5.resetIcons();
-                editor5.filterPanel.setVisibility(8);
-                editor5.framePanel.setVisibility(8);
-                editor5.effectPanel.setVisibility(8);
+                editor5.filterPanel.setVisibility(View.GONE);
+                editor5.framePanel.setVisibility(View.GONE);
+                editor5.effectPanel.setVisibility(View.GONE);
                 if (editor5.adjustPanel.getVisibility() == 8) {
-                    editor5.adjustPanel.setVisibility(0);
+                    editor5.adjustPanel.setVisibility(View.VISIBLE);
                     editor5.adjustIcon.setImageResource(2131165515);
                     return;
                 } else {
-                    editor5.adjustPanel.setVisibility(8);
+                    editor5.adjustPanel.setVisibility(View.GONE);
                     return;
                 }
             case 5:

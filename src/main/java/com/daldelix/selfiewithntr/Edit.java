@@ -132,7 +132,7 @@ public class Edit extends Activity implements View.OnClickListener, View.OnTouch
                 item.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(folder + "/" + name)));
                 item.setTag(overlay);
                 item.setOnClickListener(this);
-                list.addView(item, new LinearLayout.LayoutParams(list.getLayoutParams().height, -1));
+                list.addView(item, new LinearLayout.LayoutParams(list.getLayoutParams().height, LinearLayout.LayoutParams.MATCH_PARENT));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,7 +206,7 @@ public class Edit extends Activity implements View.OnClickListener, View.OnTouch
         if (requestCode == addRequestCode) {
             StickerView sticker = new StickerView(this);
             sticker.setBitmap(textBitmap);
-            editLayout.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+            editLayout.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             if (currentSticker != null) {
                 currentSticker.setInEdit(false);
             }
