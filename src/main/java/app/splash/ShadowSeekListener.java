@@ -15,20 +15,18 @@ public final class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (mode) {
             case 0:
-                int prog = i - 10;
+                int prog = progress - 10;
 
-                addText.styleIndex = prog;
-                // setShadowLayer takes radius, dx, dy. alignmentIndex is the radius, shadowIndex
-                // is dx and styleIndex is dy.
-                addText.previewText.setShadowLayer(addText.alignmentIndex, addText.shadowIndex, prog, Color.BLACK);
+                addText.shadowDy = prog;
+                addText.previewText.setShadowLayer(addText.shadowRadius, addText.shadowDx, prog, Color.BLACK);
                 break;
             case 1:
-                int prog2 = i - 10;
-                addText.shadowIndex = prog2;
-                addText.previewText.setShadowLayer(addText.alignmentIndex, prog2, addText.styleIndex, Color.BLACK);
+                int prog2 = progress - 10;
+                addText.shadowDx = prog2;
+                addText.previewText.setShadowLayer(addText.shadowRadius, prog2, addText.shadowDy, Color.BLACK);
                 break;
         }
     }
@@ -47,8 +45,8 @@ public final class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener
             default:
                 // Other modes update the radius only on release. They use the raw, unshifted
                 // progress.
-                addText.alignmentIndex = seekBar.getProgress();
-                addText.previewText.setShadowLayer(addText.alignmentIndex, addText.shadowIndex, addText.styleIndex, Color.BLACK);
+                addText.shadowRadius = seekBar.getProgress();
+                addText.previewText.setShadowLayer(addText.shadowRadius, addText.shadowDx, addText.shadowDy, Color.BLACK);
                 break;
         }
     }

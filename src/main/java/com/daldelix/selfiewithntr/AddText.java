@@ -33,7 +33,7 @@ import com.larswerkman.holocolorpicker.SVBar;
  * listeners by index.
  */
 public class AddText extends Activity {
-    public int alignmentIndex = 0;
+    public int shadowRadius = 0;
     public FontAdapter fontAdapter;
     public String[] fontFileNames;
     public ImageView fontButtonImage;
@@ -47,13 +47,13 @@ public class AddText extends Activity {
     public SeekBar sizeSeekBar;
     public SeekBar shadowSeekBar;
     public SeekBar opacitySeekBar;
-    public int shadowIndex = 0;
+    public int shadowDx = 0;
     public ImageView closeImage;
     public ImageView doneImage;
     public TextView titleText;
     public TextView previewText;
     public int currentColor = -8323328;
-    public int styleIndex = 0;
+    public int shadowDy = 0;
     public ImageView colorButtonImage;
     public ImageView backImage;
 
