@@ -23,7 +23,7 @@ public final class AppOpenLoadCallback extends LoadCallback {
     public final void onAdFailedToLoad(LoadFailure loadAdError) {
         // isLoading is cleared on both outcomes, or loadAd would never try again.
         own.isLoading = false;
-        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) loadAdError.message);
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.message);
     }
 
     @Override

@@ -38,12 +38,12 @@ public final class AppOpenShowCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(Zb zb) {
+    public final void onAdFailedToShow(Zb error) {
         AppOpenAdManager manager = this.manager;
 
         manager.appOpenAd = null;
         manager.isShowingAd = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) zb.e);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.e);
         // The caller continues even though no ad appeared.
         this.callback.onAdFinished();
 

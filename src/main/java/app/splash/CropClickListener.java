@@ -18,8 +18,8 @@ public final class CropClickListener implements View.OnClickListener {
     public final int type;
     public final Image_Crop crop;
 
-    public CropClickListener(Image_Crop image_Crop, int i) {
-        this.type = i;
+    public CropClickListener(Image_Crop image_Crop, int type) {
+        this.type = type;
         this.crop = image_Crop;
     }
 

@@ -15,8 +15,8 @@ public final class CropDoneListener implements View.OnClickListener {
     public final Image_Crop1 crop;
 
 
-    public CropDoneListener(Image_Crop1 imageCrop1, int i) {
-        this.type = i;
+    public CropDoneListener(Image_Crop1 imageCrop1, int type) {
+        this.type = type;
         this.crop = imageCrop1;
     }
 

@@ -47,13 +47,13 @@ public final class EditAsyncTask extends AsyncTask {
     public final Object target;
 
 
-    public EditAsyncTask(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public EditAsyncTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         // Only type 0 returns here. Every other type runs the ad URL code below the switch.
         switch (type) {
             case 0:
@@ -236,11 +236,10 @@ public final class EditAsyncTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         switch (type) {
             case 0:
-                String str = (String) obj;
-                // For type 0 obj is always null. The previews are bound to the list here on the UI
+                // For type 0 the result is always null. The previews are bound to the list here on the UI
                 // thread, after doInBackground has filled them.
                 BitmapAdapter bitmapAdapter = new BitmapAdapter();
                 bitmapAdapter.context = (Edit) target;
@@ -248,14 +247,14 @@ public final class EditAsyncTask extends AsyncTask {
                 ((Edit) target).filterAdapter = bitmapAdapter;
                 ((Edit) target).filterList.setAdapter(((Edit) target).filterAdapter);
                 ((Edit) target).filterAdapter.notifyDataSetChanged();
-                super.onPostExecute(str);
+                super.onPostExecute(result);
                 break;
             default:
-                String str2 = (String) obj;
+                String url = (String) result;
                 WebView webView = ((AdWebLoader) target).webView;
                 // Nothing is loaded if the view is gone or no URL was built.
-                if (webView != null && str2 != null) {
-                    webView.loadUrl(str2);
+                if (webView != null && url != null) {
+                    webView.loadUrl(url);
                 }
                 break;
         }

@@ -13,8 +13,8 @@ public final class EditExitListener implements View.OnClickListener {
 
     public final int type;
 
-    public EditExitListener(int i) {
-        this.type = i;
+    public EditExitListener(int type) {
+        this.type = type;
     }
 
 

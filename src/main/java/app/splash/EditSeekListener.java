@@ -22,17 +22,17 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int type;
     public final Edit edit;
 
-    public EditSeekListener(Edit edit, int i) {
-        this.type = i;
+    public EditSeekListener(Edit edit, int type) {
+        this.type = type;
         this.edit = edit;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (type) {
             case 0:
                 // Progress 0 gives 0.5, 50 gives 1.0 and 150 gives 2.0.
-                float contrast = ((float) (i + 50)) / 100.0f;
+                float contrast = ((float) (progress + 50)) / 100.0f;
                 Edit edit = this.edit;
                 edit.contrast = contrast;
                 // The stored brightness is reused so that the two sliders combine.
@@ -41,7 +41,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 1:
                 // Progress 200 gives an offset of 0 and 0 gives -200.
-                float brightness = (float) (i - 200);
+                float brightness = (float) (progress - 200);
                 Edit edit2 = this.edit;
                 edit2.brightness = brightness;
                 edit2.imageView.setImageBitmap(Edit.adjustContrastBrightness(BitmapHolder.bitmap, edit2.contrast, brightness));
@@ -60,7 +60,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 ColorMatrix colorMatrix = new ColorMatrix();
                 // Progress 100 keeps the colours as they are, and 0 gives grayscale. This result
                 // ignores the stored contrast and brightness, and saturation is not kept on Edit.
-                colorMatrix.setSaturation((float) i / 100f);
+                colorMatrix.setSaturation((float) progress / 100f);
                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
                 paint.setColorFilter(filter);
                 canvas.drawBitmap(bitmap, 0, 0, paint);

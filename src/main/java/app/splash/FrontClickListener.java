@@ -18,8 +18,8 @@ public final class FrontClickListener implements View.OnClickListener {
     public final FrontScreen screen;
 
 
-    public FrontClickListener(FrontScreen frontScreen, int i) {
-        this.type = i;
+    public FrontClickListener(FrontScreen frontScreen, int type) {
+        this.type = type;
         this.screen = frontScreen;
     }
 

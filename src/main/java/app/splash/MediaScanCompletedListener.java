@@ -11,8 +11,8 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     public final int type;
 
 
-    public MediaScanCompletedListener(int i) {
-        this.type = i;
+    public MediaScanCompletedListener(int type) {
+        this.type = type;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class MyWorkAdCallback extends FullScreenCallback {
     public final int index;
 
 
-    public MyWorkAdCallback(MyWorkItemClickListener myWorkItemClickListener, int i) {
+    public MyWorkAdCallback(MyWorkItemClickListener myWorkItemClickListener, int index) {
         this.owner = myWorkItemClickListener;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
