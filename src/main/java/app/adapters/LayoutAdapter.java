@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.database.DataSetObservable;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,6 @@ public final class LayoutAdapter extends PagerAdapter {
 
     public LayoutAdapter(Context context, ArrayList items) {
         super();
-        new DataSetObservable();
         this.context = context;
         // The caller's list itself is kept, so later changes to it show through this adapter.
         this.items = items;

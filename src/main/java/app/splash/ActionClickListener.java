@@ -2,7 +2,6 @@ package app.splash;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -51,7 +50,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 4:
                 e.d_2 controller = (e.d_2) target;
-                Button button = controller.f;
                 controller.w.obtainMessage(1, controller.b).sendToTarget();
                 return;
             case 5:

@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -29,7 +28,7 @@ public final class FrontClickListener implements View.OnClickListener {
             case 0:
 
                 FrontScreen act = screen;
-                act.startActivity(new Intent(((Context) act).getApplicationContext(), MyWork.class));
+                act.startActivity(new Intent(act.getApplicationContext(), MyWork.class));
 
                 break;
             default:

@@ -20,12 +20,10 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        int i = splash.DEFAULT_MODE;
     }
 
     @Override
     public void onFinish() {
-        int i = splash.DEFAULT_MODE;
         Application application = activity.getApplication();
         // Without MyApplication there is no ad manager, so this path goes straight to FrontScreen
         // and leaves the splash activity unfinished.
