@@ -12,23 +12,23 @@ import adbase.LoadCallback;
 public final class AppOpenLoadCallback extends LoadCallback {
 
 
-    public final AppOpenAdManager own;
+    public final AppOpenAdManager manager;
 
 
     public AppOpenLoadCallback(AppOpenAdManager appOpenAdManager) {
-        this.own = appOpenAdManager;
+        this.manager = appOpenAdManager;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadFailure loadAdError) {
         // isLoading is cleared on both outcomes, or loadAd would never try again.
-        own.isLoading = false;
+        manager.isLoading = false;
         Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.message);
     }
 
     @Override
     public final void onAdLoaded(Object ad) {
-        AppOpenAdManager manager = own;
+        AppOpenAdManager manager = this.manager;
         manager.appOpenAd = (Z5) ad;
         manager.isLoading = false;
         // This timestamp drives the four-hour freshness check in AppOpenAdManager.
