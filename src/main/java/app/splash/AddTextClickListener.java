@@ -134,8 +134,8 @@ public final class AddTextClickListener implements View.OnClickListener {
                 addText5.finish();
                 return;
             default:
-                // When AdsAndParcels.interstitial is set, the font picker is deferred to ActionTask action 0. That task
-                // clears AdsAndParcels.interstitial and then does the same three steps as the else branch.
+                // When an interstitial is loaded, the font picker is deferred to ActionTask action 0.
+                // That task clears it and then does the same three steps as the else branch.
                 adbase.Interstitial ad = shared.AdsAndParcels.interstitial;
                 final AddText addText6 = textEditor;
                 if (ad != null) {

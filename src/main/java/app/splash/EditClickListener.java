@@ -211,7 +211,7 @@ public final class EditClickListener implements View.OnClickListener {
                 editor8.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), editor8.galleryRequestCode);
                 return;
             case 9:
-                // Same deferral as in AddTextClickListener. A set AdsAndParcels.interstitial hands the work to
+                // Same deferral as in AddTextClickListener. A loaded interstitial hands the work to
                 // ActionTask 1, which uses stickerType 0.
                 Interstitial ad = shared.AdsAndParcels.interstitial;
                 Edit editor9 = this.editor;
